@@ -1,0 +1,24 @@
+// Replacement for ExoMedia's VideoView (neither it nor ExoPlayer is served): it hands playback on to
+// the platform's android.widget.VideoView and reports when the platform player is prepared.
+package com.devbrackets.android.exomedia.ui.widget;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+
+public class VideoView extends android.widget.VideoView {
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnPreparedListener(final OnPreparedListener listener) {
+        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                listener.onPrepared();
+            }
+        });
+    }
+}
