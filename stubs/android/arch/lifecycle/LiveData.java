@@ -8,8 +8,4 @@ public abstract class LiveData<T> {
     protected void setValue(T value) {
         this.value = value;
     }
-
-    public T getValue() {
-        return value;
-    }
 }
