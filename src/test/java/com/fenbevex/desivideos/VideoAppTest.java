@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,10 +53,10 @@ public class VideoAppTest {
         return activity.findViewById(R.id.recycler_view);
     }
 
-    private static ImageButton showDetail(Intent intent) {
+    private static DetailActivity showDetail(Intent intent) {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         idle();
-        return detail.findViewById(R.id.thumbnail);
+        return detail;
     }
 
     private static Intent detailIntent(String videoId) {
@@ -65,9 +64,10 @@ public class VideoAppTest {
                 .putExtra("vidio", "https://www.youtube.com/watch?v=" + videoId);
     }
 
-    private static String playedStream(ImageButton thumbnail) {
-        thumbnail.performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("vidio");
+    /** Taps the thumbnail; returns the activity that it opens, or null when it opens none. */
+    private static Intent tapThumbnail(DetailActivity detail) {
+        detail.findViewById(R.id.thumbnail).performClick();
+        return shadowOf(detail).getNextStartedActivity();
     }
 
     @Test
@@ -92,15 +92,13 @@ public class VideoAppTest {
         Intent opened = shadowOf((MainActivity) grid.getContext()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
 
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, opened).setup().get();
-        idle();
+        DetailActivity detail = showDetail(opened);
         assertEquals("Evening Raga in the Garden", detail.getTitle().toString());
         assertEquals("Evening Raga in the Garden",
                 ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.native_ad_container)).getChildCount());
 
-        detail.findViewById(R.id.thumbnail).performClick();
-        Intent play = shadowOf(detail).getNextStartedActivity();
+        Intent play = tapThumbnail(detail);
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("Evening Raga in the Garden", play.getStringExtra("judul"));
         assertEquals("http://localhost:8000/media/stubVideo01-18.mp4", play.getStringExtra("vidio"));
@@ -139,10 +137,10 @@ public class VideoAppTest {
         server.answers.put("/streams/c", "5 http://h/c5\n");
         server.answers.put("/streams/d", "22 http://h/d22\n");
 
-        assertEquals("http://h/a18", playedStream(showDetail(detailIntent("a"))));
-        assertEquals("http://h/b36", playedStream(showDetail(detailIntent("b"))));
-        assertEquals("http://h/c5", playedStream(showDetail(detailIntent("c"))));
-        assertFalse(showDetail(detailIntent("d")).hasOnClickListeners());
-        assertFalse(showDetail(detailIntent("missing")).hasOnClickListeners());
+        assertEquals("http://h/a18", tapThumbnail(showDetail(detailIntent("a"))).getStringExtra("vidio"));
+        assertEquals("http://h/b36", tapThumbnail(showDetail(detailIntent("b"))).getStringExtra("vidio"));
+        assertEquals("http://h/c5", tapThumbnail(showDetail(detailIntent("c"))).getStringExtra("vidio"));
+        assertNull(tapThumbnail(showDetail(detailIntent("d"))));
+        assertNull(tapThumbnail(showDetail(detailIntent("missing"))));
     }
 }
