@@ -19,6 +19,7 @@ import com.facebook.ads.AdView;
 public class PlayActivity extends AppCompatActivity implements OnPreparedListener {
     String videoTitle, thumbnailUrl, videoUrl;
     private VideoView videoView;
+    private AdView adView;
 
     private void setupVideo() {
         videoView = findViewById(R.id.video_view);
@@ -34,7 +35,7 @@ public class PlayActivity extends AppCompatActivity implements OnPreparedListene
         adViewContainer = findViewById(R.id.adViewContainer);
         // The banner is added to the layout before its listener is set and before loadAd, so the
         // empty view takes its place in the container at once.
-        AdView adView = new AdView(this, getString(R.string.id_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.id_banner), AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
         adViewContainer.addView(adView);
@@ -89,6 +90,12 @@ public class PlayActivity extends AppCompatActivity implements OnPreparedListene
 
         // Must follow the intent reads, since setupVideo uses videoUrl.
         setupVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -96,6 +96,8 @@ public class VideoListFragment extends Fragment {
                     imageBaseUrl = baseObj.getString("Images");
                     linkBaseUrl = baseObj.getString("Links");
                     String title, thumbnail, link;
+                    // A fetch made when the view is created again replaces the earlier entries.
+                    videos.clear();
                     for (int i = 2; i < jsonArray.length(); i++) {
                         JSONObject child = new JSONObject(jsonArray.get(i).toString());
                         title = child.getString("title");

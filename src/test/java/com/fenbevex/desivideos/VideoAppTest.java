@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,6 +83,17 @@ public class VideoAppTest {
                 .getSupportFragmentManager().findFragmentById(R.id.video_list)).videos.get(1);
         assertEquals("https://i.ytimg.com/vi/stubVideo02/hqdefault.jpg", item.getThumbnailUrl());
         assertEquals("https://www.youtube.com/watch?v=stubVideo02", item.getVideoUrl());
+
+        // Its view made again on the same instance, as when it returns from the back stack, a
+        // fragment reads the feed again and shows it once.
+        FragmentManager fragments = ((MainActivity) grid.getContext()).getSupportFragmentManager();
+        VideoListFragment list = new VideoListFragment();
+        fragments.beginTransaction().add(android.R.id.content, list).commitNow();
+        idle();
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        idle();
+        assertEquals(3, list.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
