@@ -79,14 +79,13 @@ public class VideoAppTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         TextView title = grid.getChildAt(1).findViewById(R.id.title);
         assertEquals("Street Food Walk", title.getText().toString());
-        VideoItem item = ((VideoListFragment) ((MainActivity) grid.getContext())
-                .getSupportFragmentManager().findFragmentById(R.id.video_list)).videos.get(1);
+        FragmentManager fragments = ((MainActivity) grid.getContext()).getSupportFragmentManager();
+        VideoItem item = ((VideoListFragment) fragments.findFragmentById(R.id.video_list)).videos.get(1);
         assertEquals("https://i.ytimg.com/vi/stubVideo02/hqdefault.jpg", item.getThumbnailUrl());
         assertEquals("https://www.youtube.com/watch?v=stubVideo02", item.getVideoUrl());
 
         // Its view made again on the same instance, as when it returns from the back stack, a
         // fragment reads the feed again and shows it once.
-        FragmentManager fragments = ((MainActivity) grid.getContext()).getSupportFragmentManager();
         VideoListFragment list = new VideoListFragment();
         fragments.beginTransaction().add(android.R.id.content, list).commitNow();
         idle();
