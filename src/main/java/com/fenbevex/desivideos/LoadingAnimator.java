@@ -21,9 +21,9 @@ public class LoadingAnimator {
         animation.setDuration(800);
         animation.setFillAfter(true);
         animation.setRepeatMode(Animation.REVERSE);
-        // -1 is Animation.INFINITE; with REVERSE mode the view swings back and forth every 800 ms
-        // until stopAnimation is called.
-        animation.setRepeatCount(-1);
+        // With REVERSE mode the view swings back and forth every 800 ms until stopAnimation is
+        // called.
+        animation.setRepeatCount(Animation.INFINITE);
         imageView.startAnimation(animation);
     }
 
