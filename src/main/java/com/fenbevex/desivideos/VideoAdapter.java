@@ -42,16 +42,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public VideoViewHolder newViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the layout params that the item root declares.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_list, null);
-        VideoViewHolder holder = new VideoViewHolder(view);
-        return holder;
+        return new VideoViewHolder(view);
     }
 
     public void bindItem(VideoViewHolder holder, final int position) {
         // Only the item at position 0 is marked as selected.
         holder.itemView.setSelected(0 == position);
-
-        // Captured but never read; the click handler uses position instead.
-        final int mLayoutPosition = holder.getLayoutPosition();
 
         final VideoItem item = items.get(position);
 
