@@ -62,8 +62,8 @@ public class DetailActivity extends AppCompatActivity {
                         NativeAdView.Type.HEIGHT_120);
                 // The rendered ad is appended on every load, so a second successful load would add
                 // a second view.
-                LinearLayout nativeADContainer = findViewById(R.id.native_ad_container);
-                nativeADContainer.addView(adView);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
+                nativeAdContainer.addView(adView);
             }
 
             @Override

@@ -122,8 +122,8 @@ public class VideoListFragment extends Fragment {
         }
 
         @Override
-        protected Object doInBackground(Object[] url) {
-            return fetchJson((String[])url);
+        protected Object doInBackground(Object[] urls) {
+            return fetchJson((String[])urls);
         }
 
         @Override
